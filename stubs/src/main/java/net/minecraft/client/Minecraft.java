@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's Minecraft: the client with its level, player, screen, sounds, models and renderers.
+package net.minecraft.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.color.item.ItemColor;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public ClientLevel f_91073_;
+    public Player f_91074_;
+    public Screen f_91080_;
+    public final Font f_91062_ = new Font();
+    // Host: item colour handlers, filled by RegisterColorHandlersEvent.Item.
+    public final Map<Item, ItemColor> itemColors = new LinkedHashMap<>();
+    private final SoundManager soundManager = new SoundManager();
+    private final EntityModelSet entityModels = new EntityModelSet();
+    private final BlockEntityRenderDispatcher blockEntityRenderers = new BlockEntityRenderDispatcher();
+
+    public static Minecraft m_91087_() {
+        return INSTANCE;
+    }
+
+    public BlockEntityRenderDispatcher m_167982_() {
+        return blockEntityRenderers;
+    }
+
+    public EntityModelSet m_167973_() {
+        return entityModels;
+    }
+
+    public SoundManager m_91106_() {
+        return soundManager;
+    }
+
+    // Opens a screen in a GUI-scaled 427 x 240 window; null closes it.
+    public void m_91152_(Screen screen) {
+        f_91080_ = screen;
+        if (screen != null) {
+            screen.m_6575_(this, 427, 240);
+        }
+    }
+
+    // Host: a fresh client for a new game.
+    public void reset(ClientLevel level, Player player) {
+        f_91073_ = level;
+        f_91074_ = player;
+        f_91080_ = null;
+        soundManager.played.clear();
+    }
+
+    // Host: the stack's colour for a layer, white when no handler is registered.
+    public int itemColor(ItemStack stack, int layer) {
+        ItemColor color = itemColors.get(stack.m_41720_());
+        return color == null ? 0xFFFFFF : color.m_92671_(stack, layer);
+    }
+}

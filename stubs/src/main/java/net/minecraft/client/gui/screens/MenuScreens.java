@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's MenuScreens: the screen factory for each menu type.
+package net.minecraft.client.gui.screens;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public class MenuScreens {
+    // Host: the registered factories by menu type.
+    public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
+
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
+        U m_96214_(T menu, Inventory inventory, Component title);
+    }
+
+    public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(
+            MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+        SCREENS.put(type, factory);
+    }
+
+    // Host: the screen registered for the menu's type, or null.
+    @SuppressWarnings("unchecked")
+    public static Screen create(AbstractContainerMenu menu, Inventory inventory, Component title) {
+        ScreenConstructor<AbstractContainerMenu, ?> factory =
+                (ScreenConstructor<AbstractContainerMenu, ?>) SCREENS.get(menu.m_6772_());
+        return factory == null ? null : factory.m_96214_(menu, inventory, title);
+    }
+}

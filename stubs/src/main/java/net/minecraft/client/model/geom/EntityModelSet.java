@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityModelSet: the layer definitions by location, baked on request.
+package net.minecraft.client.model.geom;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
+public class EntityModelSet {
+    // Host: filled from RegisterLayerDefinitions.
+    public final Map<ModelLayerLocation, LayerDefinition> layers = new LinkedHashMap<>();
+
+    public ModelPart m_171103_(ModelLayerLocation location) {
+        LayerDefinition layer = layers.get(location);
+        if (layer == null) {
+            throw new IllegalArgumentException("No model for layer " + location);
+        }
+        return layer.m_171564_();
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's ModelPart: pose, boxes and children; render applies the pose and draws nothing.
+package net.minecraft.client.model.geom;
+
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import org.joml.Quaternionf;
+
+public final class ModelPart {
+    public float f_104200_;
+    public float f_104201_;
+    public float f_104202_;
+    public float f_104203_;
+    public final List<CubeListBuilder.Box> boxes;
+    private final Map<String, ModelPart> children;
+
+    public ModelPart(List<CubeListBuilder.Box> boxes, Map<String, ModelPart> children) {
+        this.boxes = boxes;
+        this.children = children;
+    }
+
+    public ModelPart m_171324_(String name) {
+        ModelPart child = children.get(name);
+        if (child == null) {
+            throw new NoSuchElementException("Can't find part " + name);
+        }
+        return child;
+    }
+
+    public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {
+        // Offsets are in pixels, 16 to a block.
+        poseStack.m_85836_();
+        poseStack.m_252880_(f_104200_ / 16F, f_104201_ / 16F, f_104202_ / 16F);
+        poseStack.m_252781_(new Quaternionf().rotationX(f_104203_));
+        for (ModelPart child : children.values()) {
+            child.m_104301_(poseStack, buffer, light, overlay);
+        }
+        poseStack.m_85849_();
+    }
+}

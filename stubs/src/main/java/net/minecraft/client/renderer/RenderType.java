@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's RenderType: keeps the texture; equal textures give equal types.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+    public final ResourceLocation texture;
+
+    private RenderType(ResourceLocation texture) {
+        this.texture = texture;
+    }
+
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType(texture);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RenderType other && texture.equals(other.texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return texture.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "entity_cutout(" + texture + ")";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Registries: the keys of vanilla registries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+
+public final class Registries {
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = key("creative_mode_tab");
+
+    public static <T> ResourceKey<Registry<T>> key(String name) {
+        ResourceLocation root = new ResourceLocation("minecraft", "root");
+        return new ResourceKey<>(root, new ResourceLocation("minecraft", name));
+    }
+
+    private Registries() {}
+}

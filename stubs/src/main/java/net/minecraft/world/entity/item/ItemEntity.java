@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ItemEntity: a stack lying in the world, with a pickup delay.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack stack;
+    private int pickupDelay;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(level, 0.25, 0.25);
+        m_6034_(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack m_32055_() {
+        return stack;
+    }
+
+    public void m_32045_(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    public void m_32010_(int ticks) {
+        this.pickupDelay = ticks;
+    }
+
+    public boolean m_32063_() {
+        return pickupDelay > 0;
+    }
+
+    @Override
+    public void m_8119_() {
+        if (pickupDelay > 0) pickupDelay--;
+    }
+}

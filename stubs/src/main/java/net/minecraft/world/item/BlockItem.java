@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's BlockItem: places its block as the game does.
+package net.minecraft.world.item;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block m_40614_() {
+        return block;
+    }
+
+    @Nullable
+    public static CompoundTag m_186336_(ItemStack stack) {
+        return stack.m_41737_("BlockEntityTag");
+    }
+
+    public InteractionResult m_40576_(BlockPlaceContext context) {
+        BlockState state = block.m_5573_(context);
+        if (state == null) return InteractionResult.FAIL;
+        Level level = context.m_43725_();
+        BlockPos pos = context.m_8083_();
+        level.m_7731_(pos, state, 3);
+        BlockEntity blockEntity = level.m_7702_(pos);
+        CompoundTag data = m_186336_(context.stack());
+        if (blockEntity != null && data != null) blockEntity.m_142466_(data);
+        block.m_6402_(level, pos, state, context.player(), context.stack());
+        context.stack().m_41774_(1);
+        return InteractionResult.CONSUME;
+    }
+}

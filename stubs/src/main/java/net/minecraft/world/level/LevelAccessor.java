@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's LevelAccessor: a level that takes scheduled ticks.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.material.Fluid;
+
+public interface LevelAccessor extends LevelReader {
+    /** Host: schedules a tick of a block or fluid at pos after delay ticks. */
+    void schedule(BlockPos pos, Object target, int delay);
+
+    default void m_186469_(BlockPos pos, Fluid fluid, int delay) {
+        schedule(pos, fluid, delay);
+    }
+}

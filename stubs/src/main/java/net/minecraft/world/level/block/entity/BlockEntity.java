@@ -1,0 +1,108 @@
+// Stand-in for Minecraft's BlockEntity, with Forge's capabilities.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BlockEntity implements ICapabilityProvider {
+    private final BlockEntityType<?> type;
+    private final BlockPos pos;
+    private BlockState state;
+    @Nullable
+    protected Level f_58857_;
+    private boolean removed;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.pos = pos;
+        this.state = state;
+    }
+
+    public BlockEntityType<?> m_58903_() {
+        return type;
+    }
+
+    @Nullable
+    public Level m_58904_() {
+        return f_58857_;
+    }
+
+    public void m_142339_(Level level) {
+        this.f_58857_ = level;
+    }
+
+    public BlockPos m_58899_() {
+        return pos;
+    }
+
+    public BlockState m_58900_() {
+        return state;
+    }
+
+    public void m_155250_(BlockState state) {
+        this.state = state;
+    }
+
+    public boolean m_58901_() {
+        return removed;
+    }
+
+    /** Forge invalidates the capabilities of a removed block entity. */
+    public void m_7651_() {
+        removed = true;
+        invalidateCaps();
+    }
+
+    public void m_6339_() {
+        removed = false;
+    }
+
+    public void m_6596_() {
+    }
+
+    protected void m_183515_(CompoundTag tag) {
+    }
+
+    public void m_142466_(CompoundTag tag) {
+    }
+
+    public CompoundTag m_187480_() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        return tag;
+    }
+
+    public CompoundTag m_5995_() {
+        return new CompoundTag();
+    }
+
+    @Nullable
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return null;
+    }
+
+    public boolean m_7531_(int id, int param) {
+        return false;
+    }
+
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
+        return LazyOptional.empty();
+    }
+
+    public void invalidateCaps() {
+    }
+
+    public void reviveCaps() {
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for Minecraft's BlockBehaviour: the overridable behaviour of a block, with plain defaults.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+
+    protected BlockBehaviour(Properties properties) {
+        this.properties = properties;
+    }
+
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return VoxelShape.FULL;
+    }
+
+    public FluidState m_5888_(BlockState state) {
+        return new FluidState(Fluids.f_76191_);
+    }
+
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighbour, LevelAccessor level,
+            BlockPos pos, BlockPos neighbourPos) {
+        return state;
+    }
+
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        return state;
+    }
+
+    public BlockState m_6943_(BlockState state, Mirror mirror) {
+        return state;
+    }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
+            BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public boolean m_8133_(BlockState state, Level level, BlockPos pos, int id, int param) {
+        return false;
+    }
+
+    public boolean m_7278_(BlockState state) {
+        return false;
+    }
+
+    public int m_6782_(BlockState state, Level level, BlockPos pos) {
+        return 0;
+    }
+
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+    }
+
+    public static class Properties {
+        MapColor mapColor;
+        float strength;
+        SoundType sound;
+        boolean noOcclusion;
+
+        public static Properties m_284310_() {
+            return new Properties();
+        }
+
+        public Properties m_284180_(MapColor color) {
+            this.mapColor = color;
+            return this;
+        }
+
+        public Properties m_60978_(float strength) {
+            this.strength = strength;
+            return this;
+        }
+
+        public Properties m_60918_(SoundType sound) {
+            this.sound = sound;
+            return this;
+        }
+
+        public Properties m_60955_() {
+            this.noOcclusion = true;
+            return this;
+        }
+    }
+}

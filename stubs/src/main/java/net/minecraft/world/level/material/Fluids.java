@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Fluids: water ticks every 5 ticks.
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.LevelReader;
+
+public final class Fluids {
+    public static final Fluid f_76191_ = new Fluid() {
+        @Override
+        public int m_6718_(LevelReader level) {
+            return 0;
+        }
+    };
+    public static final FlowingFluid f_76193_ = new FlowingFluid() {
+        @Override
+        public int m_6718_(LevelReader level) {
+            return 5;
+        }
+    };
+
+    private Fluids() {}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge's IClientItemExtensions.
+package net.minecraftforge.client.extensions.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+
+public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {
+    };
+    // Host: each item's extensions, asked once.
+    Map<Item, IClientItemExtensions> BY_ITEM = new HashMap<>();
+
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
+        return null;
+    }
+
+    static IClientItemExtensions of(Item item) {
+        IClientItemExtensions known = BY_ITEM.get(item);
+        if (known == null) {
+            IClientItemExtensions[] given = {DEFAULT};
+            item.initializeClient(extensions -> given[0] = extensions);
+            known = given[0];
+            BY_ITEM.put(item, known);
+        }
+        return known;
+    }
+}

@@ -1,0 +1,143 @@
+// Stand-in for Forge's ForgeConfigSpec: values with defaults and checks, loaded from a TOML file.
+package net.minecraftforge.common;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+
+import net.minecraftforge.fml.config.IConfigSpec;
+
+public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
+    private final List<ConfigValue<?>> values;
+    private final Map<List<String>, String> sectionComments;
+
+    private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
+        this.values = values;
+        this.sectionComments = sectionComments;
+    }
+
+    /**
+     * Loads the file, writing it with comments and defaults when missing; a value that is missing, out of range
+     * or of the wrong type is set back to its default and the file rewritten.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void load(Path file) {
+        try (CommentedFileConfig config = CommentedFileConfig.builder(file).build()) {
+            config.load();
+            boolean corrected = false;
+            for (ConfigValue value : values) {
+                if (!value.valid.test(config.get(value.path))) {
+                    config.set(value.path, value.defaultValue);
+                    corrected = true;
+                }
+                config.setComment(value.path, value.comment);
+                value.set(config.get(value.path));
+            }
+            sectionComments.forEach(config::setComment);
+            if (corrected) config.save();
+        }
+    }
+
+    /** Host: prints each value in force. */
+    public void print(java.io.PrintStream out) {
+        values.forEach(v -> out.println("  " + String.join(".", v.path) + " = " + v.get()));
+    }
+
+    public static class Builder {
+        private final List<String> path = new ArrayList<>();
+        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
+        private String comment;
+
+        public Builder comment(String comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public Builder push(String name) {
+            path.add(name);
+            if (comment != null) sectionComments.put(List.copyOf(path), comment);
+            comment = null;
+            return this;
+        }
+
+        public Builder pop() {
+            path.remove(path.size() - 1);
+            return this;
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
+            values.add(value);
+            comment = null;
+            return value;
+        }
+
+        private List<String> path(String name) {
+            List<String> full = new ArrayList<>(path);
+            full.add(name);
+            return full;
+        }
+
+        public BooleanValue define(String name, boolean defaultValue) {
+            return add(new BooleanValue(path(name), defaultValue, comment, v -> v instanceof Boolean));
+        }
+
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
+            return add(new DoubleValue(path(name), defaultValue, comment, v -> v instanceof Double d && d >= min && d <= max));
+        }
+
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            return add(new IntValue(path(name), defaultValue, comment, v -> v instanceof Integer i && i >= min && i <= max));
+        }
+
+        public ForgeConfigSpec build() {
+            return new ForgeConfigSpec(List.copyOf(values), sectionComments);
+        }
+    }
+
+    public static class ConfigValue<T> {
+        private final List<String> path;
+        private final T defaultValue;
+        private final String comment;
+        private final Predicate<Object> valid;
+        private T value;
+
+        ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> valid) {
+            this.path = path;
+            this.defaultValue = defaultValue;
+            this.comment = comment;
+            this.valid = valid;
+        }
+
+        public T get() {
+            return value != null ? value : defaultValue;
+        }
+
+        public void set(T value) {
+            this.value = value;
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(List<String> path, Boolean defaultValue, String comment, Predicate<Object> valid) {
+            super(path, defaultValue, comment, valid);
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        DoubleValue(List<String> path, Double defaultValue, String comment, Predicate<Object> valid) {
+            super(path, defaultValue, comment, valid);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(List<String> path, Integer defaultValue, String comment, Predicate<Object> valid) {
+            super(path, defaultValue, comment, valid);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's NonNullSupplier.
+package net.minecraftforge.common.util;
+
+import org.jetbrains.annotations.NotNull;
+
+@FunctionalInterface
+public interface NonNullSupplier<T> {
+    @NotNull
+    T get();
+}

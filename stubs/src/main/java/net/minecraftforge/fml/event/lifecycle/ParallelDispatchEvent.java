@@ -1,0 +1,24 @@
+// Stand-in for Forge's ParallelDispatchEvent: setup events whose queued work the loader runs after them.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+    private final CompletableFuture<Void> done = new CompletableFuture<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        work.add(runnable);
+        return done;
+    }
+
+    /** Host: runs the queued work, as the loader does after the event. */
+    public void runWork() {
+        work.forEach(Runnable::run);
+        done.complete(null);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge's NetworkEvent and its Context.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import org.jetbrains.annotations.Nullable;
+
+public class NetworkEvent {
+    public static class Context {
+        @Nullable
+        private final ServerPlayer sender;
+        public boolean packetHandled;
+
+        public Context(@Nullable ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** Runs the work on the server side; here that is at once. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        @Nullable
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public void setPacketHandled(boolean handled) {
+            this.packetHandled = handled;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Forge's RegisterEvent: posted once per registry for the mods to fill it.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+
+public class RegisterEvent extends net.minecraftforge.eventbus.api.Event {
+    private final ResourceKey<?> key;
+    private final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ResourceKey<?> key, ForgeRegistry<?> registry) {
+        this.key = key;
+        this.registry = registry;
+    }
+
+    public ResourceKey<?> getRegistryKey() {
+        return key;
+    }
+
+    public ForgeRegistry<?> getForgeRegistry() {
+        return registry;
+    }
+}

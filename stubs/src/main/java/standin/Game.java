@@ -1,0 +1,125 @@
+// Stand-in host: the single-player world around the mod: both levels, both players, ticks, clicks, death.
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public final class Game {
+    public static ServerLevel server;
+    public static ClientLevel client;
+    public static ServerPlayer player;
+    public static Player clientPlayer;
+
+    /** A new world: both levels, the server player and the client player, and a fresh client. */
+    public static void start() {
+        server = new ServerLevel();
+        client = new ClientLevel();
+        server.client = client;
+        player = new ServerPlayer(server);
+        clientPlayer = new Player(client);
+        server.m_7967_(player);
+        client.m_7967_(clientPlayer);
+        Minecraft.m_91087_().reset(client, clientPlayer);
+    }
+
+    /** One tick: both levels, the player's inventory ticks, the open menu checked and synced. */
+    public static void tick() {
+        server.tick();
+        client.tick();
+        Inventory inventory = player.m_150109_();
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            ItemStack stack = inventory.m_8020_(i);
+            if (!stack.m_41619_()) stack.m_41720_().m_6883_(stack, server, player, i, i == inventory.f_35977_);
+        }
+        if (!player.f_36096_.m_6875_(player)) {
+            close();
+        }
+        player.f_36096_.m_38946_();
+        syncInventory();
+    }
+
+    /** Brings the client player's inventory in line with the server player's. */
+    public static void syncInventory() {
+        Inventory from = player.m_150109_();
+        Inventory to = clientPlayer.m_150109_();
+        to.f_35977_ = from.f_35977_;
+        for (int i = 0; i < from.m_6643_(); i++) {
+            if (!ItemStack.m_41728_(from.m_8020_(i), to.m_8020_(i))) to.m_6836_(i, from.m_8020_(i).m_41777_());
+        }
+    }
+
+    public static InteractionResultHolder<ItemStack> useItem(Player user, InteractionHand hand) {
+        return user.m_21120_(hand).m_41720_().m_7203_(user.m_9236_(), user, hand);
+    }
+
+    public static InteractionResult useBlock(Player user, BlockPos pos) {
+        BlockState state = user.m_9236_().m_8055_(pos);
+        return state.m_60734_().m_6227_(state, user.m_9236_(), pos, user, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
+    }
+
+    /** The server player places the block item; the client level gets the state and its own block entity. */
+    public static void place(ItemStack stack, BlockPos pos) {
+        ((BlockItem) stack.m_41720_()).m_40576_(new BlockPlaceContext(server, player, stack, pos));
+        client.m_7731_(pos, server.m_8055_(pos), 3);
+        BlockEntity made = server.m_7702_(pos);
+        if (made != null) client.m_7702_(pos).m_142466_(made.m_5995_());
+    }
+
+    /** A slot click from the client's screen, handled by the server menu and synced back. */
+    public static void click(int slotId, int button, ClickType type) {
+        player.f_36096_.m_150399_(slotId, button, type, player);
+        player.f_36096_.m_38946_();
+        syncInventory();
+    }
+
+    /** Closes the open menu on both sides and the screen. */
+    public static void close() {
+        player.m_6915_();
+        clientPlayer.m_6915_();
+        Minecraft.m_91087_().m_91152_(null);
+    }
+
+    /** The player dies: the inventory is dropped through LivingDropsEvent, and a new player is cloned. */
+    public static void respawn() {
+        BlockPos at = player.m_20183_();
+        List<ItemEntity> drops = new ArrayList<>();
+        Inventory inventory = player.m_150109_();
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            ItemStack stack = inventory.m_8016_(i);
+            if (!stack.m_41619_()) drops.add(new ItemEntity(server, at.m_123341_(), at.m_123342_(), at.m_123343_(), stack));
+        }
+        LivingDropsEvent event = new LivingDropsEvent(player, drops);
+        MinecraftForge.EVENT_BUS.post(event);
+        event.getDrops().forEach(server::m_7967_);
+        player.m_146870_();
+        ServerPlayer original = player;
+        player = new ServerPlayer(server);
+        server.m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, true));
+        syncInventory();
+    }
+
+    private Game() {}
+}
