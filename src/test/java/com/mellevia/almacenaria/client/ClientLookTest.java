@@ -58,7 +58,7 @@ class ClientLookTest {
     }
 
     @BeforeAll
-    static void load() {
+    static void load() throws Exception {
         Launcher.load();
     }
 

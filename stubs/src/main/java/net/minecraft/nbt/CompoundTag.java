@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CompoundTag: named NBT values; numbers and strings kept as Java values.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a byte buffer written then read in order.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
+import java.io.*;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();

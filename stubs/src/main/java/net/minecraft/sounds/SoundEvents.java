@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's SoundEvents: the sounds the mod plays.
 package net.minecraft.sounds;
 
-import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public final class SoundEvents {
     public static final SoundEvent f_11749_ = of("block.chest.open");

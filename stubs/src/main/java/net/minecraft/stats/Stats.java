@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Stats.
 package net.minecraft.stats;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class Stats {
     public static final StatType<ResourceLocation> f_12988_ = new StatType<>();

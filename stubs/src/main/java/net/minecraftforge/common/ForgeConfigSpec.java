@@ -1,16 +1,12 @@
 // Stand-in for Forge's ForgeConfigSpec: values with defaults and checks, loaded from a TOML file.
 package net.minecraftforge.common;
 
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.*;
 
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-
-import net.minecraftforge.fml.config.IConfigSpec;
+import com.electronwill.nightconfig.core.file.*;
+import net.minecraftforge.fml.config.*;
 
 public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     private final List<ConfigValue<?>> values;

@@ -1,7 +1,7 @@
 // Stand-in for Forge's ItemHandlerHelper.
 package net.minecraftforge.items;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class ItemHandlerHelper {
     /** Inserts into slots holding the same item first, then into empty slots; gives back the rest. */

@@ -1,11 +1,10 @@
 // Stand-in for Forge's NetworkEvent and its Context.
 package net.minecraftforge.network;
 
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.*;
 
-import net.minecraft.server.level.ServerPlayer;
-
-import org.jetbrains.annotations.Nullable;
+import net.minecraft.server.level.*;
+import org.jetbrains.annotations.*;
 
 public class NetworkEvent {
     public static class Context {

@@ -1,7 +1,7 @@
 // Stand-in for Forge's RegisterEvent: posted once per registry for the mods to fill it.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class RegisterEvent extends net.minecraftforge.eventbus.api.Event {
     private final ResourceKey<?> key;

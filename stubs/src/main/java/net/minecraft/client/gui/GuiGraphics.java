@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's GuiGraphics: records blits and tooltips.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public class GuiGraphics {
     public record Blit(ResourceLocation texture, int x, int y, int u, int v, int w, int h) {

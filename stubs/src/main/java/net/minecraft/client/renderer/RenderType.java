@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's RenderType: keeps the texture; equal textures give equal types.
 package net.minecraft.client.renderer;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class RenderType {
     public final ResourceLocation texture;

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft's Component: chat text, literal or translatable, with a JSON form.
 package net.minecraft.network.chat;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 
 public interface Component {
     /** The text, or the translation key when there is no language to resolve it. */

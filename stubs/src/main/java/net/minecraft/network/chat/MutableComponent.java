@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's MutableComponent: text or a translation key with its arguments and formats.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.ChatFormatting;
+import net.minecraft.*;
 
 public class MutableComponent implements Component {
     public final String text;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: the server's player, numbering the menus it opens.
 package net.minecraft.server.level;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class ServerPlayer extends Player {
     private int containerCounter;

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots, clicks, moving stacks and the sync to the client.
 package net.minecraft.world.inventory;
 
-import java.util.function.BiConsumer;
+import java.util.function.*;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-
-import org.jetbrains.annotations.Nullable;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import org.jetbrains.annotations.*;
 
 public abstract class AbstractContainerMenu {
     @Nullable

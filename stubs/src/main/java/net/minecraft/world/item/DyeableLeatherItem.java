@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's DyeableLeatherItem: an item coloured by display.color.
 package net.minecraft.world.item;
 
-import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.*;
 
 public interface DyeableLeatherItem {
     default int m_41121_(ItemStack stack) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's LevelAccessor: a level that takes scheduled ticks.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.material.Fluid;
+import net.minecraft.core.*;
+import net.minecraft.world.level.material.*;
 
 public interface LevelAccessor extends LevelReader {
     /** Host: schedules a tick of a block or fluid at pos after delay ticks. */

@@ -1,7 +1,7 @@
 // Stand-in for Forge's LazyOptional: a value made on first ask, empty once invalidated.
 package net.minecraftforge.common.util;
 
-import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.*;
 
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);

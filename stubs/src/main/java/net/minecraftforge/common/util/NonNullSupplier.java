@@ -1,7 +1,7 @@
 // Stand-in for Forge's NonNullSupplier.
 package net.minecraftforge.common.util;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.*;
 
 @FunctionalInterface
 public interface NonNullSupplier<T> {

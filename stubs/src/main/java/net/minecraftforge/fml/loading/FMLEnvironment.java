@@ -1,7 +1,7 @@
 // Stand-in for Forge's FMLEnvironment: the side the game runs on.
 package net.minecraftforge.fml.loading;
 
-import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.*;
 
 public class FMLEnvironment {
     public static Dist dist = Dist.CLIENT;

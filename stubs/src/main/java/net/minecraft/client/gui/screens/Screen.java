@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's Screen: size, client and font; input handled by subclasses.
 package net.minecraft.client.gui.screens;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class Screen {
     // Host: whether shift is held.

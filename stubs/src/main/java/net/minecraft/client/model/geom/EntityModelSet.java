@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's EntityModelSet: the layer definitions by location, baked on request.
 package net.minecraft.client.model.geom;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
     // Host: filled from RegisterLayerDefinitions.

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ModelLayerLocation: a model id and a layer name.
 package net.minecraft.client.model.geom;
 
-import java.util.Objects;
+import java.util.*;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class ModelLayerLocation {
     private final ResourceLocation model;

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's ModelPart: pose, boxes and children; render applies the pose and draws nothing.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import org.joml.Quaternionf;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.model.geom.builders.*;
+import org.joml.*;
 
 public final class ModelPart {
     public float f_104200_;

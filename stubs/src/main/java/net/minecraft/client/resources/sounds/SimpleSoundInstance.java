@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's SimpleSoundInstance: keeps the sound event and pitch.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.core.Holder;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance implements SoundInstance {
     public final SoundEvent sound;

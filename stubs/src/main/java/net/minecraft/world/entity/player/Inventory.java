@@ -1,11 +1,11 @@
 // Stand-in for Minecraft's Inventory: 36 main slots (hotbar 0-8), 4 armour slots, the off-hand at 40.
 package net.minecraft.world.entity.player;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
     public final Player f_35978_;

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's BlockPlaceContext: where and by whom a block is placed.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public record BlockPlaceContext(Level level, Player player, ItemStack stack, BlockPos pos) {
     public Level m_43725_() {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Rotation: quarter turns clockwise seen from above.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Fluids: water ticks every 5 ticks.
 package net.minecraft.world.level.material;
 
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.*;
 
 public final class Fluids {
     public static final Fluid f_76191_ = new Fluid() {

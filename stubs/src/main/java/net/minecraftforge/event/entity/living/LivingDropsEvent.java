@@ -1,11 +1,11 @@
 // Stand-in for Forge's LivingDropsEvent: the item entities a death is about to spawn.
 package net.minecraftforge.event.entity.living;
 
-import java.util.Collection;
+import java.util.*;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class LivingDropsEvent extends Event {
     private final LivingEntity entity;

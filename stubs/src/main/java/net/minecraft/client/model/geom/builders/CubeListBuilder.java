@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CubeListBuilder: collects boxes with their texture offsets.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CubeListBuilder {
     public record Box(int u, int v, float x, float y, float z, float w, float h, float d) {

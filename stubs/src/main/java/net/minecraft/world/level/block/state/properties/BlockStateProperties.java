@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's BlockStateProperties: the two properties the mod's chest uses.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public final class BlockStateProperties {
     public static final DirectionProperty f_61374_ = new DirectionProperty("facing",

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Property: a named block state property and its possible values.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     public final String name;
