@@ -1,7 +1,7 @@
 // Stand-in for Mojang's Axis: rotations about a fixed axis.
 package com.mojang.math;
 
-import org.joml.*;
+import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface Axis {
