@@ -26,7 +26,7 @@ public final class Game {
     public static ServerPlayer player;
     public static Player clientPlayer;
 
-    /** A new world: both levels, the server player and the client player, and a fresh client. */
+    // A new world: both levels, the server player and the client player, and a fresh client.
     public static void start() {
         server = new ServerLevel();
         client = new ClientLevel();
@@ -38,7 +38,7 @@ public final class Game {
         Minecraft.m_91087_().reset(client, clientPlayer);
     }
 
-    /** One tick: both levels, the player's inventory ticks, the open menu checked and synced. */
+    // One tick: both levels, the player's inventory ticks, the open menu checked and synced.
     public static void tick() {
         server.tick();
         client.tick();
@@ -54,7 +54,7 @@ public final class Game {
         syncInventory();
     }
 
-    /** Brings the client player's inventory in line with the server player's. */
+    // Brings the client player's inventory in line with the server player's.
     public static void syncInventory() {
         Inventory from = player.m_150109_();
         Inventory to = clientPlayer.m_150109_();
@@ -73,7 +73,7 @@ public final class Game {
         return state.m_60734_().m_6227_(state, user.m_9236_(), pos, user, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
     }
 
-    /** The server player places the block item; the client level gets the state and its own block entity. */
+    // The server player places the block item; the client level gets the state and its own block entity.
     public static void place(ItemStack stack, BlockPos pos) {
         ((BlockItem) stack.m_41720_()).m_40576_(new BlockPlaceContext(server, player, stack, pos));
         client.m_7731_(pos, server.m_8055_(pos), 3);
@@ -81,21 +81,21 @@ public final class Game {
         if (made != null) client.m_7702_(pos).m_142466_(made.m_5995_());
     }
 
-    /** A slot click from the client's screen, handled by the server menu and synced back. */
+    // A slot click from the client's screen, handled by the server menu and synced back.
     public static void click(int slotId, int button, ClickType type) {
         player.f_36096_.m_150399_(slotId, button, type, player);
         player.f_36096_.m_38946_();
         syncInventory();
     }
 
-    /** Closes the open menu on both sides and the screen. */
+    // Closes the open menu on both sides and the screen.
     public static void close() {
         player.m_6915_();
         clientPlayer.m_6915_();
         Minecraft.m_91087_().m_91152_(null);
     }
 
-    /** The player dies: the inventory is dropped through LivingDropsEvent, and a new player is cloned. */
+    // The player dies: the inventory is dropped through LivingDropsEvent, and a new player is cloned.
     public static void respawn() {
         BlockPos at = player.m_20183_();
         List<ItemEntity> drops = new ArrayList<>();

@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.shapes.*;
-import net.minecraftforge.api.distmarker.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.*;
@@ -22,16 +21,13 @@ import net.minecraftforge.fml.common.*;
 import net.minecraftforge.fml.config.*;
 import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.*;
-import net.minecraftforge.fml.loading.*;
-import net.minecraftforge.network.simple.*;
+import net.minecraftforge.network.*;
 import net.minecraftforge.registries.*;
 
 public final class Launcher {
-    public static final String MOD_CLASS = "com.mellevia.almacenaria.Almacenaria";
     public static final ForgeRegistry<CreativeModeTab> TABS = new ForgeRegistry<>(Registries.f_279569_);
-    private static final List<ForgeRegistry<?>> REGISTRIES = List.of((ForgeRegistry<?>) ForgeRegistries.BLOCKS,
-            (ForgeRegistry<?>) ForgeRegistries.ITEMS, (ForgeRegistry<?>) ForgeRegistries.BLOCK_ENTITY_TYPES,
-            (ForgeRegistry<?>) ForgeRegistries.MENU_TYPES, TABS);
+    private static final List<IForgeRegistry<?>> REGISTRIES = List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS,
+            ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES, TABS);
     private static boolean loaded;
 
     public static void main(String[] args) throws Exception {
@@ -39,27 +35,22 @@ public final class Launcher {
         print(System.out);
     }
 
+    // The dist stays CLIENT: one process holds the server side and the client side.
     public static synchronized void load() throws Exception {
         if (loaded) return;
         loaded = true;
-        FMLEnvironment.dist = Dist.CLIENT;
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         registerVanilla();
-
-        Class<?> modClass = Class.forName(MOD_CLASS);
+        Class<?> modClass = Class.forName("com.mellevia.almacenaria.Almacenaria");
         ModLoadingContext.get().activeModId = modClass.getAnnotation(Mod.class).value();
         modClass.getConstructor().newInstance();
-
-        for (ForgeRegistry<?> registry : REGISTRIES) {
-            bus.post(new RegisterEvent(registry.getRegistryKey(), registry));
+        for (IForgeRegistry<?> registry : REGISTRIES) {
+            bus.post(new RegisterEvent(registry.getRegistryKey(), (ForgeRegistry<?>) registry));
         }
         loadConfigs(Path.of("config"));
-
         post(bus, new FMLCommonSetupEvent());
-        if (FMLEnvironment.dist == Dist.CLIENT) {
-            Client.setup(bus);
-            post(bus, new FMLClientSetupEvent());
-        }
+        Client.setup(bus);
+        post(bus, new FMLClientSetupEvent());
         Game.start();
     }
 
@@ -68,68 +59,56 @@ public final class Launcher {
         event.runWork();
     }
 
-    public static void loadConfigs(Path dir) throws Exception {
+    public static void loadConfigs(Path dir) throws IOException {
         Files.createDirectories(dir);
         for (ModConfig config : ModLoadingContext.get().configs) {
             ((ForgeConfigSpec) config.spec()).load(dir.resolve(config.getFileName()));
         }
     }
 
-    /** A few plain vanilla things, so a run has something to store, water and a solid block. */
+    // Air, water and stone, and a few items, so a run has things to store, water and a solid block.
     @SuppressWarnings("unchecked")
     private static void registerVanilla() {
         ForgeRegistry<Block> blocks = (ForgeRegistry<Block>) ForgeRegistries.BLOCKS;
-        blocks.register(Block.AIR, new Block(BlockBehaviour.Properties.m_284310_()) {
+        blocks.register(Block.AIR, block(VoxelShape.EMPTY, new FluidState(Fluids.f_76191_)));
+        blocks.register(new ResourceLocation("water"), block(VoxelShape.EMPTY, Fluids.f_76193_.m_76068_(false)));
+        blocks.register(new ResourceLocation("stone"), block(VoxelShape.FULL, new FluidState(Fluids.f_76191_)));
+        Map<String, Integer> items = Map.of("stone", 64, "dirt", 64, "diamond", 64, "ender_pearl", 16, "iron_sword", 1);
+        items.forEach((id, max) -> ((ForgeRegistry<Item>) ForgeRegistries.ITEMS)
+                .register(new ResourceLocation(id), new Item(new Item.Properties().m_41487_(max))));
+    }
+
+    private static Block block(VoxelShape shape, FluidState fluid) {
+        return new Block(BlockBehaviour.Properties.m_284310_()) {
             @Override
             public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-                return VoxelShape.EMPTY;
-            }
-        });
-        blocks.register(new ResourceLocation("minecraft", "water"), new Block(BlockBehaviour.Properties.m_284310_()) {
-            @Override
-            public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-                return VoxelShape.EMPTY;
+                return shape;
             }
 
             @Override
             public FluidState m_5888_(BlockState state) {
-                return Fluids.f_76193_.m_76068_(false);
+                return fluid;
             }
-        });
-        blocks.register(new ResourceLocation("minecraft", "stone"), new Block(BlockBehaviour.Properties.m_284310_()));
-        ForgeRegistry<Item> items = (ForgeRegistry<Item>) ForgeRegistries.ITEMS;
-        for (String id : List.of("stone", "dirt", "diamond")) {
-            items.register(new ResourceLocation("minecraft", id), new Item(new Item.Properties()));
-        }
-        items.register(new ResourceLocation("minecraft", "ender_pearl"), new Item(new Item.Properties().m_41487_(16)));
-        items.register(new ResourceLocation("minecraft", "iron_sword"), new Item(new Item.Properties().m_41487_(1)));
+        };
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void print(PrintStream out) throws Exception {
-        out.println("Loaded mod " + ModLoadingContext.get().activeModId + " (" + MOD_CLASS + ")");
-        for (ForgeRegistry registry : REGISTRIES) {
+    public static void print(PrintStream out) {
+        out.println("Loaded mod " + ModLoadingContext.get().activeModId);
+        for (IForgeRegistry registry : REGISTRIES) {
             out.println("Registry " + registry.getRegistryKey().location() + ":");
-            for (Object value : registry.getValues()) {
-                ResourceLocation id = registry.getKey(value);
-                if (!id.m_135827_().equals("minecraft")) out.println("  " + id);
-            }
+            registry.getValues().forEach(v -> out.println("  " + registry.getKey(v)));
         }
         for (CreativeModeTab tab : TABS.getValues()) {
-            out.println("Creative tab " + TABS.getKey(tab) + " (" + tab.title + "):");
-            tab.displayItems().forEach(stack -> out.println("  " + stack));
+            out.println("Creative tab " + TABS.getKey(tab) + ": " + tab.displayItems());
         }
         for (ModConfig config : ModLoadingContext.get().configs) {
             out.println("Config config/" + config.getFileName() + ":");
             ((ForgeConfigSpec) config.spec()).print(out);
         }
         Client.print(out);
-        SimpleChannel channel = (SimpleChannel) Class.forName("com.mellevia.almacenaria.network.ModNetwork")
-                .getField("CHANNEL").get(null);
-        out.println("Network channel " + channel.name + ":");
-        for (IndexedMessageCodec.MessageHandler<?> message : channel.messages) {
-            out.println("  " + message.index() + " " + message.type().getSimpleName());
-        }
+        NetworkRegistry.CHANNELS.forEach(c -> c.messages.forEach(m -> out.println("message " + c.name + " " + m.index()
+                + " " + m.type().getSimpleName())));
     }
 
     private Launcher() {}

@@ -24,7 +24,7 @@ public enum Direction {
         return yRot;
     }
 
-    /** Turns clockwise seen from above: north, east, south, west. */
+    // Turns clockwise seen from above: north, east, south, west.
     public Direction m_122427_() {
         return switch (this) {
             case NORTH -> EAST;

@@ -71,10 +71,6 @@ public class CompoundTag implements Tag {
         values.remove(key);
     }
 
-    public boolean m_128456_() {
-        return values.isEmpty();
-    }
-
     @Override
     public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();

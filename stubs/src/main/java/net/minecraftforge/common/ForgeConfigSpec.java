@@ -17,10 +17,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         this.sectionComments = sectionComments;
     }
 
-    /**
-     * Loads the file, writing it with comments and defaults when missing; a value that is missing, out of range
-     * or of the wrong type is set back to its default and the file rewritten.
-     */
+    // Writes a missing file with comments and defaults; a missing, out-of-range or mistyped value goes back to its default.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).build()) {
@@ -39,7 +36,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         }
     }
 
-    /** Host: prints each value in force. */
+    // Host: prints each value in force.
     public void print(java.io.PrintStream out) {
         values.forEach(v -> out.println("  " + String.join(".", v.path) + " = " + v.get()));
     }

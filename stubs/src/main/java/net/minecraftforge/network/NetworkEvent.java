@@ -16,7 +16,7 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        /** Runs the work on the server side; here that is at once. */
+        // Runs the work on the server side; here that is at once.
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 import com.google.gson.*;
 
 public interface Component {
-    /** The text, or the translation key when there is no language to resolve it. */
+    // The text, or the translation key when there is no language to resolve it.
     String m_6111_();
 
     static MutableComponent m_237113_(String text) {

@@ -17,7 +17,7 @@ public abstract class Entity {
     private double z;
     private boolean removed;
     private boolean shiftKeyDown;
-    /** Host: the horizontal direction the entity looks at. */
+    // Host: the horizontal direction the entity looks at.
     public Direction facing = Direction.NORTH;
 
     protected Entity(Level level, double width, double height) {

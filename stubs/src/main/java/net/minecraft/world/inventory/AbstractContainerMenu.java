@@ -16,7 +16,7 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
     private final NonNullList<ItemStack> lastSlots = NonNullList.m_122779_();
     private ItemStack carried = ItemStack.f_41583_;
-    /** Host: on the server, receives each changed slot for the client's menu. */
+    // Host: on the server, receives each changed slot for the client's menu.
     public BiConsumer<Integer, ItemStack> synchronizer;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
@@ -35,25 +35,17 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public ItemStack m_142621_() {
-        return carried;
-    }
-
-    public void m_142503_(ItemStack stack) {
-        this.carried = stack;
-    }
-
     public abstract boolean m_6875_(Player player);
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    /** Gives a carried stack back to the player. */
+    // Gives a carried stack back to the player.
     public void m_6877_(Player player) {
         if (!carried.m_41619_()) player.m_150109_().m_36054_(carried);
         carried = ItemStack.f_41583_;
     }
 
-    /** Sends each slot whose stack changed since the last call. */
+    // Sends each slot whose stack changed since the last call.
     public void m_38946_() {
         for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack now = f_38839_.get(i).m_7993_();
@@ -64,7 +56,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Merges into stacks of the same item first, then fills empty slots that take it. */
+    // Merges into stacks of the same item first, then fills empty slots that take it.
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {
@@ -96,7 +88,7 @@ public abstract class AbstractContainerMenu {
         return 1 + (int) Math.floor(14 * fullness / container.m_6643_());
     }
 
-    /** PICKUP takes, puts, merges or swaps with the carried stack; QUICK_MOVE; SWAP with a hotbar or off-hand slot. */
+    // PICKUP takes, puts, merges or swaps with the carried stack; QUICK_MOVE; SWAP with a hotbar or off-hand slot.
     public void m_150399_(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= f_38839_.size()) return;
         Slot slot = f_38839_.get(slotId);

@@ -8,7 +8,7 @@ import net.minecraft.world.item.*;
 public class Slot {
     public final Container f_40218_;
     private final int slot;
-    /** Index in the menu's slot list. */
+    // Index in the menu's slot list.
     public int f_40219_;
     public final int f_40220_;
     public final int f_40221_;

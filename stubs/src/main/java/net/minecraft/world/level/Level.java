@@ -24,7 +24,7 @@ public abstract class Level implements LevelAccessor {
     public final List<Entity> entities = new ArrayList<>();
     public final List<Scheduled> scheduled = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
-    /** The client level that block events are passed on to, for the server level. */
+    // The client level that block events are passed on to, for the server level.
     public Level client;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
@@ -80,7 +80,7 @@ public abstract class Level implements LevelAccessor {
         return m_8055_(pos).m_60819_();
     }
 
-    /** Sets the state, replaces the block entity when the block changes, and updates the neighbours' shapes. */
+    // Sets the state, replaces the block entity when the block changes, and updates the neighbours' shapes.
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);
@@ -119,11 +119,7 @@ public abstract class Level implements LevelAccessor {
         scheduled.add(new Scheduled(pos, target, gameTime + delay));
     }
 
-    public List<Player> m_6907_() {
-        return m_6443_(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
-    }
-
-    /** One game tick: time, due block ticks, block entity tickers, entities. */
+    // One game tick: time, due block ticks, block entity tickers, entities.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         gameTime++;

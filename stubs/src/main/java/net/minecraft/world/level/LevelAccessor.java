@@ -5,7 +5,7 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.material.*;
 
 public interface LevelAccessor extends LevelReader {
-    /** Host: schedules a tick of a block or fluid at pos after delay ticks. */
+    // Host: schedules a tick of a block or fluid at pos after delay ticks.
     void schedule(BlockPos pos, Object target, int delay);
 
     default void m_186469_(BlockPos pos, Fluid fluid, int delay) {

@@ -19,7 +19,7 @@ public class Inventory implements Container {
         this.f_35978_ = player;
     }
 
-    /** Puts the stack into matching stacks, then empty main slots; true when all of it went in. */
+    // Puts the stack into matching stacks, then empty main slots; true when all of it went in.
     public boolean m_36054_(ItemStack stack) {
         for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
             for (int i = 0; i < f_35974_.size() && !stack.m_41619_(); i++) {

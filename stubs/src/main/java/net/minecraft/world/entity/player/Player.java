@@ -13,7 +13,7 @@ import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
-    /** The menu open when no other is: the player's own inventory, with no slots here. */
+    // The menu open when no other is: the player's own inventory, with no slots here.
     public final AbstractContainerMenu f_36095_ = new AbstractContainerMenu(null, 0) {
         @Override
         public boolean m_6875_(Player player) {
@@ -58,7 +58,7 @@ public class Player extends LivingEntity {
         return spectator;
     }
 
-    /** Closes the open menu and goes back to the inventory menu. */
+    // Closes the open menu and goes back to the inventory menu.
     public void m_6915_() {
         f_36096_.m_6877_(this);
         f_36096_ = f_36095_;

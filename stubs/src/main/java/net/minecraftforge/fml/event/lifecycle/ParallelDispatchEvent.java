@@ -15,7 +15,7 @@ public class ParallelDispatchEvent extends Event {
         return done;
     }
 
-    /** Host: runs the queued work, as the loader does after the event. */
+    // Host: runs the queued work, as the loader does after the event.
     public void runWork() {
         work.forEach(Runnable::run);
         done.complete(null);

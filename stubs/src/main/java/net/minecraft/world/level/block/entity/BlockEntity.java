@@ -54,7 +54,7 @@ public class BlockEntity implements ICapabilityProvider {
         return removed;
     }
 
-    /** Forge invalidates the capabilities of a removed block entity. */
+    // Forge invalidates the capabilities of a removed block entity.
     public void m_7651_() {
         removed = true;
         invalidateCaps();

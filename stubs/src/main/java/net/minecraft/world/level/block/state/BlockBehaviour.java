@@ -13,10 +13,7 @@ import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     public RenderShape m_7514_(BlockState state) {
@@ -64,33 +61,25 @@ public abstract class BlockBehaviour {
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
+    // Nothing here reads a block's map colour, strength, sound or occlusion.
     public static class Properties {
-        MapColor mapColor;
-        float strength;
-        SoundType sound;
-        boolean noOcclusion;
-
         public static Properties m_284310_() {
             return new Properties();
         }
 
         public Properties m_284180_(MapColor color) {
-            this.mapColor = color;
             return this;
         }
 
         public Properties m_60978_(float strength) {
-            this.strength = strength;
             return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
             return this;
         }
 
         public Properties m_60955_() {
-            this.noOcclusion = true;
             return this;
         }
     }

@@ -30,7 +30,7 @@ public class StateDefinition<O, S> {
             return this;
         }
 
-        /** Makes the definition; its first state takes each property's first value. */
+        // Makes the definition; its first state takes each property's first value.
         public StateDefinition<O, S> m_61101_(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             Map<Property<?>, Comparable<?>> values = new HashMap<>();
             properties.forEach(p -> values.put(p, p.values.get(0)));
