@@ -26,7 +26,6 @@ public final class Game {
     public static ServerPlayer player;
     public static Player clientPlayer;
 
-    // A new world: both levels, the server player and the client player, and a fresh client.
     public static void start() {
         server = new ServerLevel();
         client = new ClientLevel();
@@ -38,7 +37,6 @@ public final class Game {
         Minecraft.m_91087_().reset(client, clientPlayer);
     }
 
-    // One tick: both levels, the player's inventory ticks, the open menu checked and synced.
     public static void tick() {
         server.tick();
         client.tick();
@@ -54,7 +52,6 @@ public final class Game {
         syncInventory();
     }
 
-    // Brings the client player's inventory in line with the server player's.
     public static void syncInventory() {
         Inventory from = player.m_150109_();
         Inventory to = clientPlayer.m_150109_();
@@ -81,14 +78,12 @@ public final class Game {
         if (made != null) client.m_7702_(pos).m_142466_(made.m_5995_());
     }
 
-    // A slot click from the client's screen, handled by the server menu and synced back.
     public static void click(int slotId, int button, ClickType type) {
         player.f_36096_.m_150399_(slotId, button, type, player);
         player.f_36096_.m_38946_();
         syncInventory();
     }
 
-    // Closes the open menu on both sides and the screen.
     public static void close() {
         player.m_6915_();
         clientPlayer.m_6915_();

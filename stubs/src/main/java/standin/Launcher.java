@@ -66,7 +66,7 @@ public final class Launcher {
         }
     }
 
-    // Air, water and stone, and a few items, so a run has things to store, water and a solid block.
+    // Air, water, stone and a few items to store.
     @SuppressWarnings("unchecked")
     private static void registerVanilla() {
         ForgeRegistry<Block> blocks = (ForgeRegistry<Block>) ForgeRegistries.BLOCKS;

@@ -58,7 +58,7 @@ public class Almacenaria {
 
     private static void restoreBackpacks(PlayerEvent.Clone event) {
         List<ItemStack> kept = KEPT_BACKPACKS.remove(event.getOriginal().m_20148_());
-        if (kept != null) {
+        if (event.isWasDeath() && kept != null) {
             kept.forEach(event.getEntity().m_150109_()::m_36054_);
         }
     }

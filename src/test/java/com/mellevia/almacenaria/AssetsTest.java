@@ -2,34 +2,32 @@ package com.mellevia.almacenaria;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
-import org.junit.jupiter.api.Test;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+
+import com.google.gson.*;
+import org.junit.jupiter.api.*;
 
 class AssetsTest {
 
     private static final Path DIR = Path.of(System.getProperty("user.dir"));
     private static final Path ROOT = DIR.endsWith("target") ? DIR.getParent() : DIR;
-    private static final String ASSETS = "src/main/resources/assets/almacenaria/";
+    private static final Path ASSETS = ROOT.resolve("src/main/resources/assets/almacenaria");
 
-    private static List<Path> files(String dir, String ext) throws IOException {
-        try (Stream<Path> walk = Files.walk(ROOT.resolve(dir))) {
+    private static List<Path> files(Path dir, String ext) throws IOException {
+        try (Stream<Path> walk = Files.walk(dir)) {
             return walk.filter(f -> f.toString().endsWith(ext)).toList();
         }
     }
 
+    // The first group of each match of the regex in the mod's sources.
     private static List<String> find(String regex) throws IOException {
         List<String> found = new ArrayList<>();
-        for (Path file : files("src/main/java", ".java")) {
-            Pattern.compile(regex).matcher(Files.readString(file)).results()
-                    .forEach(r -> found.add(r.group(1)));
+        for (Path file : files(ROOT.resolve("src/main/java"), ".java")) {
+            Pattern.compile(regex).matcher(Files.readString(file)).results().forEach(r -> found.add(r.group(1)));
         }
         assertTrue(!found.isEmpty(), regex);
         return found;
@@ -37,8 +35,7 @@ class AssetsTest {
 
     @Test
     void langHasEveryKey() throws IOException {
-        var lang = JsonParser.parseString(Files.readString(ROOT.resolve(ASSETS + "lang/en_us.json")))
-                .getAsJsonObject();
+        JsonObject lang = JsonParser.parseString(Files.readString(ASSETS.resolve("lang/en_us.json"))).getAsJsonObject();
         List<String> keys = find("\"((?:itemGroup|gui|message|tooltip)\\.[\\w.]+)\"");
         keys.add("item.almacenaria.reinforced_core");
         for (StorageTier t : StorageTier.values()) {
@@ -57,7 +54,7 @@ class AssetsTest {
         for (Path file : files(ASSETS, ".json")) {
             collect(JsonParser.parseString(Files.readString(file)), "", names);
         }
-        names.forEach(p -> assertTrue(Files.isRegularFile(ROOT.resolve(ASSETS + p)), p));
+        names.forEach(p -> assertTrue(Files.isRegularFile(ASSETS.resolve(p)), p));
     }
 
     private static void collect(JsonElement json, String key, List<String> names) {
@@ -65,8 +62,7 @@ class AssetsTest {
             json.getAsJsonObject().entrySet().forEach(e -> collect(e.getValue(), e.getKey(), names));
         } else if (json.isJsonPrimitive() && json.getAsString().startsWith("almacenaria:")) {
             String path = json.getAsString().substring(12);
-            names.add(key.equals("model") || key.equals("parent")
-                    ? "models/" + path + ".json" : "textures/" + path + ".png");
+            names.add(key.equals("model") || key.equals("parent") ? "models/" + path + ".json" : "textures/" + path + ".png");
         }
     }
 }

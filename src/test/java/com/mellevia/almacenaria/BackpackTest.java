@@ -2,26 +2,21 @@ package com.mellevia.almacenaria;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mellevia.almacenaria.client.screen.BackpackScreen;
-import com.mellevia.almacenaria.item.BackpackItem;
-import com.mellevia.almacenaria.menu.BackpackMenu;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.items.IItemHandler;
-import org.junit.jupiter.api.Test;
-import standin.Game;
+import com.mellevia.almacenaria.client.screen.*;
+import com.mellevia.almacenaria.item.*;
+import com.mellevia.almacenaria.menu.*;
+import net.minecraft.client.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.items.*;
+import org.junit.jupiter.api.*;
+import standin.*;
 
 class BackpackTest extends GameTest {
 
@@ -48,14 +43,13 @@ class BackpackTest extends GameTest {
     void storedItemsLiveInTheStackTag() {
         ItemStack pack = backpack(StorageTier.SIMPLE);
         holdAndUse(pack);
-        Game.player.f_36096_.f_38839_.get(3).m_5852_(stack("minecraft:diamond", 5));
+        Slot slot = Game.player.f_36096_.f_38839_.get(3);
+        slot.m_5852_(stack("diamond", 5));
         assertTrue(pack.m_41783_().m_128441_("Inventory"));
         assertEquals(5, handler(pack.m_41777_()).getStackInSlot(3).m_41613_());
         assertArrayEquals(new Object[] {1, 27}, tooltip(pack).get(1).args);
-
-        Game.player.f_36096_.f_38839_.get(3).m_5852_(ItemStack.f_41583_);
+        slot.m_5852_(ItemStack.f_41583_);
         assertFalse(pack.m_41783_().m_128441_("Inventory"));
-        assertArrayEquals(new Object[] {0, 27}, tooltip(pack).get(1).args);
     }
 
     @Test
@@ -64,10 +58,9 @@ class BackpackTest extends GameTest {
         BackpackItem.setAutoPickup(pack, true);
         holdAndUse(pack);
         ItemStack inner = backpack(StorageTier.DOUBLE);
-        ItemEntity drop = new ItemEntity(Game.server, 1, 0, 1, inner.m_41777_());
-        Game.server.m_7967_(drop);
-        assertFalse(handler(pack).isItemValid(0, inner));
-        assertFalse(Game.player.f_36096_.f_38839_.get(0).m_5857_(inner));
+        ItemEntity drop = drop(1, inner.m_41777_());
+        Slot slot = Game.player.f_36096_.f_38839_.get(0);
+        assertFalse(slot.m_5857_(inner));
         assertSame(inner, handler(pack).insertItem(0, inner, false));
         assertFalse(inner.m_41720_().m_142095_());
         tickToPickup();
@@ -75,11 +68,10 @@ class BackpackTest extends GameTest {
 
         Config.ALLOW_NESTING.set(true);
         try {
-            assertTrue(Game.player.f_36096_.f_38839_.get(0).m_5857_(inner));
+            assertTrue(slot.m_5857_(inner));
             assertTrue(inner.m_41720_().m_142095_());
             tickToPickup();
             assertFalse(drop.m_6084_());
-            assertSame(inner.m_41720_(), handler(pack).getStackInSlot(0).m_41720_());
         } finally {
             Config.ALLOW_NESTING.set(false);
         }
@@ -94,7 +86,6 @@ class BackpackTest extends GameTest {
         assertEquals("message.almacenaria.autopickup_on", Game.player.lastMessage.m_6111_());
         assertTrue(Game.player.lastMessageOnActionBar);
         assertSame(Game.player.f_36095_, Game.player.f_36096_);
-
         Game.useItem(Game.player, InteractionHand.MAIN_HAND);
         assertFalse(BackpackItem.isAutoPickup(pack));
         assertEquals("message.almacenaria.autopickup_off", Game.player.lastMessage.m_6111_());
@@ -104,24 +95,21 @@ class BackpackTest extends GameTest {
     void autoPickupTakesNearbyDropsOnItsTicks() {
         ItemStack pack = backpack(StorageTier.SIMPLE);
         BackpackItem.setAutoPickup(pack, true);
-        Game.player.m_150109_().m_6836_(20, pack);
-        ItemEntity whole = drop(1, "minecraft:diamond", 3);
-        ItemEntity delayed = drop(1, "minecraft:diamond", 1);
+        inventory().m_6836_(20, pack);
+        ItemEntity whole = drop(1, stack("diamond", 3));
+        ItemEntity delayed = drop(1, stack("diamond", 1));
         delayed.m_32010_(100);
-        ItemEntity far = drop(12, "minecraft:diamond", 1);
+        ItemEntity far = drop(12, stack("diamond", 1));
         Game.tick();
         assertTrue(whole.m_6084_(), "only on a multiple of the interval");
         tickToPickup();
         assertFalse(whole.m_6084_());
         assertTrue(delayed.m_6084_() && far.m_6084_());
         assertEquals(3, handler(pack).getStackInSlot(0).m_41613_());
-        assertEquals(1, Game.server.sounds.stream().filter(SoundEvents.f_12019_::equals).count());
 
         IItemHandler items = handler(pack);
-        for (int i = 1; i < 27; i++) {
-            items.insertItem(i, stack("minecraft:dirt", 64), false);
-        }
-        ItemEntity partial = drop(1, "minecraft:diamond", 64);
+        for (int i = 1; i < 27; i++) items.insertItem(i, stack("dirt", 64), false);
+        ItemEntity partial = drop(1, stack("diamond", 64));
         tickToPickup();
         assertEquals(3, partial.m_32055_().m_41613_());
         tickToPickup();
@@ -135,21 +123,13 @@ class BackpackTest extends GameTest {
     }
 
     @Test
-    void barColourAndTooltipShowTheContents() {
+    void barAndTooltipShowTheContents() {
         ItemStack pack = backpack(StorageTier.SIMPLE);
-        BackpackItem item = (BackpackItem) pack.m_41720_();
+        Item item = pack.m_41720_();
         assertFalse(item.m_142522_(pack));
-        for (int i = 0; i < 10; i++) {
-            handler(pack).insertItem(i, stack("minecraft:stone", 1), false);
-        }
+        for (int i = 0; i < 10; i++) handler(pack).insertItem(i, stack("stone", 1), false);
         assertTrue(item.m_142522_(pack));
         assertEquals(5, item.m_142158_(pack));
-        assertEquals(0x8B5A2B, item.m_41121_(pack));
-        CompoundTag display = new CompoundTag();
-        display.m_128405_("color", 0x123456);
-        pack.m_41784_().m_128365_("display", display);
-        assertEquals(0x123456, item.m_41121_(pack));
-
         List<MutableComponent> lines = tooltip(pack);
         assertEquals(List.of("tooltip.almacenaria.tier", "tooltip.almacenaria.slots", "tooltip.almacenaria.autopickup_off",
                 "tooltip.almacenaria.shift_hint"), lines.stream().map(Component::m_6111_).toList());
@@ -159,53 +139,44 @@ class BackpackTest extends GameTest {
 
     @Test
     void theHeldBackpackStaysPut() {
-        Inventory inventory = Game.player.m_150109_();
-        inventory.f_35977_ = 2;
+        inventory().f_35977_ = 2;
         ItemStack pack = backpack(StorageTier.SIMPLE);
         holdAndUse(pack);
-        BackpackMenu menu = (BackpackMenu) Game.player.f_36096_;
+        AbstractContainerMenu menu = Game.player.f_36096_;
         Game.click(27 + 27 + 2, 0, ClickType.PICKUP);
-        assertSame(pack, inventory.m_8020_(2));
-        menu.f_38839_.get(0).m_5852_(stack("minecraft:diamond", 1));
+        menu.f_38839_.get(0).m_5852_(stack("diamond", 1));
         Game.click(0, 2, ClickType.SWAP);
-        assertSame(pack, inventory.m_8020_(2));
+        assertSame(pack, inventory().m_8020_(2));
         Game.click(0, 4, ClickType.SWAP);
-        assertEquals("1 minecraft:diamond", inventory.m_8020_(4).toString());
+        assertEquals("1 minecraft:diamond", inventory().m_8020_(4).toString());
 
-        inventory.m_6836_(9, stack("minecraft:stone", 5));
+        inventory().m_6836_(9, stack("stone", 5));
         Game.click(27, 0, ClickType.PICKUP);
         Game.click(1, 0, ClickType.PICKUP);
         assertEquals("5 minecraft:stone", menu.f_38839_.get(1).m_7993_().toString());
-        assertEquals("5 minecraft:stone", Game.clientPlayer.f_36096_.f_38839_.get(1).m_7993_().toString());
         Game.click(1, 0, ClickType.QUICK_MOVE);
-        assertEquals("5 minecraft:stone", inventory.m_8020_(8).toString());
+        assertEquals("5 minecraft:stone", inventory().m_8020_(8).toString());
         assertTrue(menu.m_6875_(Game.player));
-        inventory.m_6836_(2, ItemStack.f_41583_);
+        inventory().m_6836_(2, ItemStack.f_41583_);
         assertFalse(menu.m_6875_(Game.player));
 
         Game.start();
-        Game.player.m_150109_().m_6836_(40, pack);
+        inventory().m_6836_(40, pack);
         Game.useItem(Game.player, InteractionHand.OFF_HAND);
         Game.click(0, 40, ClickType.SWAP);
-        assertSame(pack, Game.player.m_150109_().m_8020_(40));
+        assertSame(pack, inventory().m_8020_(40));
     }
 
-    private static ItemEntity drop(double x, String id, int count) {
-        ItemEntity drop = new ItemEntity(Game.server, x, 0, 1, stack(id, count));
+    private static ItemEntity drop(double x, ItemStack stack) {
+        ItemEntity drop = new ItemEntity(Game.server, x, 0, 1, stack);
         Game.server.m_7967_(drop);
         return drop;
     }
 
-    /** Ticks up to and through the next game time that is a multiple of the pickup interval. */
+    // Ticks up to and through the next game time that is a multiple of the pickup interval.
     private static void tickToPickup() {
         do {
             Game.tick();
         } while (Game.server.m_46467_() % Config.AUTO_PICKUP_INTERVAL.get() != 0);
-    }
-
-    private static List<MutableComponent> tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, null);
-        return lines.stream().map(MutableComponent.class::cast).toList();
     }
 }

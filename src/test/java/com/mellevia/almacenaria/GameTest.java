@@ -1,17 +1,19 @@
 package com.mellevia.almacenaria;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.registries.ForgeRegistries;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
-import standin.Game;
-import standin.Launcher;
+import java.util.*;
 
-/** Loads the mod through the launcher once, and starts each test in a new world. */
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.common.capabilities.*;
+import net.minecraftforge.items.*;
+import net.minecraftforge.registries.*;
+import org.junit.jupiter.api.*;
+import standin.*;
+
+// Loads the mod through the launcher once, and starts each test in a new world.
 abstract class GameTest {
 
     @BeforeAll
@@ -36,13 +38,23 @@ abstract class GameTest {
         return new ItemStack(ModRegistry.CHEST_ITEMS.get(tier).get());
     }
 
+    static Inventory inventory() {
+        return Game.player.m_150109_();
+    }
+
     static IItemHandler handler(ItemStack stack) {
         return stack.getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
     }
 
-    /** Puts the stack in the server player's selected hotbar slot and uses it. */
+    static List<MutableComponent> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, null, lines, null);
+        return lines.stream().map(MutableComponent.class::cast).toList();
+    }
+
+    // Puts the stack in the server player's selected hotbar slot and uses it.
     static void holdAndUse(ItemStack stack) {
-        Game.player.m_150109_().m_6836_(Game.player.m_150109_().f_35977_, stack);
+        inventory().m_6836_(inventory().f_35977_, stack);
         Game.syncInventory();
         Game.useItem(Game.player, InteractionHand.MAIN_HAND);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: the client with its level, player, screen, sounds, models and renderers.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import java.util.*;
@@ -20,7 +20,6 @@ public class Minecraft {
     public Player f_91074_;
     public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    // Host: item colour handlers, filled by RegisterColorHandlersEvent.Item.
     public final Map<Item, ItemColor> itemColors = new LinkedHashMap<>();
     private final SoundManager soundManager = new SoundManager();
     private final EntityModelSet entityModels = new EntityModelSet();
@@ -42,7 +41,6 @@ public class Minecraft {
         return soundManager;
     }
 
-    // Opens a screen in a GUI-scaled 427 x 240 window; null closes it.
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null) {
@@ -50,7 +48,6 @@ public class Minecraft {
         }
     }
 
-    // Host: a fresh client for a new game.
     public void reset(ClientLevel level, Player player) {
         f_91073_ = level;
         f_91074_ = player;
@@ -58,7 +55,6 @@ public class Minecraft {
         soundManager.played.clear();
     }
 
-    // Host: the stack's colour for a layer, white when no handler is registered.
     public int itemColor(ItemStack stack, int layer) {
         ItemColor color = itemColors.get(stack.m_41720_());
         return color == null ? 0xFFFFFF : color.m_92671_(stack, layer);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a fixed or growing list that refuses null.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3i: an integer position.
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft.core;
 
 public class Vec3i {
@@ -32,10 +32,5 @@ public class Vec3i {
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public String toString() {
-        return x + ", " + y + ", " + z;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named NBT values; numbers and strings kept as Java values.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -86,10 +86,5 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

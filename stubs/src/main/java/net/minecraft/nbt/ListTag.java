@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ListTag: a list of NBT compounds (all the host stores in lists).
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.*;

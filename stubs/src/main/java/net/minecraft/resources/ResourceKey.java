@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a registry name and an id in it.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatType: one Stat per value.
+// Stand-in for Minecraft's StatType.
 package net.minecraft.stats;
 
 import java.util.*;

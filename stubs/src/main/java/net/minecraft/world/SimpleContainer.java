@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: a plain list of slots.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: values with defaults and checks, loaded from a TOML file.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.nio.file.*;
@@ -10,11 +10,11 @@ import net.minecraftforge.fml.config.*;
 
 public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     private final List<ConfigValue<?>> values;
-    private final Map<List<String>, String> sectionComments;
+    private final Map<List<String>, String> comments;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
+    private ForgeConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> comments) {
         this.values = values;
-        this.sectionComments = sectionComments;
+        this.comments = comments;
     }
 
     // Writes a missing file with comments and defaults; a missing, out-of-range or mistyped value goes back to its default.
@@ -28,15 +28,13 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
                     config.set(value.path, value.defaultValue);
                     corrected = true;
                 }
-                config.setComment(value.path, value.comment);
                 value.set(config.get(value.path));
             }
-            sectionComments.forEach(config::setComment);
+            comments.forEach(config::setComment);
             if (corrected) config.save();
         }
     }
 
-    // Host: prints each value in force.
     public void print(java.io.PrintStream out) {
         values.forEach(v -> out.println("  " + String.join(".", v.path) + " = " + v.get()));
     }
@@ -44,7 +42,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
+        private final Map<List<String>, String> comments = new LinkedHashMap<>();
         private String comment;
 
         public Builder comment(String comment) {
@@ -54,7 +52,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         public Builder push(String name) {
             path.add(name);
-            if (comment != null) sectionComments.put(List.copyOf(path), comment);
+            if (comment != null) comments.put(List.copyOf(path), comment);
             comment = null;
             return this;
         }
@@ -66,6 +64,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         private <V extends ConfigValue<?>> V add(V value) {
             values.add(value);
+            if (comment != null) comments.put(((ConfigValue<?>) value).path, comment);
             comment = null;
             return value;
         }
@@ -77,33 +76,31 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
-            return add(new BooleanValue(path(name), defaultValue, comment, v -> v instanceof Boolean));
+            return add(new BooleanValue(path(name), defaultValue, v -> v instanceof Boolean));
         }
 
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(name), defaultValue, comment, v -> v instanceof Double d && d >= min && d <= max));
+            return add(new DoubleValue(path(name), defaultValue, v -> v instanceof Double d && d >= min && d <= max));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(path(name), defaultValue, comment, v -> v instanceof Integer i && i >= min && i <= max));
+            return add(new IntValue(path(name), defaultValue, v -> v instanceof Integer i && i >= min && i <= max));
         }
 
         public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(List.copyOf(values), sectionComments);
+            return new ForgeConfigSpec(List.copyOf(values), comments);
         }
     }
 
     public static class ConfigValue<T> {
         private final List<String> path;
         private final T defaultValue;
-        private final String comment;
         private final Predicate<Object> valid;
         private T value;
 
-        ConfigValue(List<String> path, T defaultValue, String comment, Predicate<Object> valid) {
+        ConfigValue(List<String> path, T defaultValue, Predicate<Object> valid) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.comment = comment;
             this.valid = valid;
         }
 
@@ -117,20 +114,20 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, Boolean defaultValue, String comment, Predicate<Object> valid) {
-            super(path, defaultValue, comment, valid);
+        BooleanValue(List<String> path, Boolean defaultValue, Predicate<Object> valid) {
+            super(path, defaultValue, valid);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, Double defaultValue, String comment, Predicate<Object> valid) {
-            super(path, defaultValue, comment, valid);
+        DoubleValue(List<String> path, Double defaultValue, Predicate<Object> valid) {
+            super(path, defaultValue, valid);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, Integer defaultValue, String comment, Predicate<Object> valid) {
-            super(path, defaultValue, comment, valid);
+        IntValue(List<String> path, Integer defaultValue, Predicate<Object> valid) {
+            super(path, defaultValue, valid);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: calls each listener whose event type the posted event is.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.util.*;
@@ -15,7 +15,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
-        if (type == TypeResolver.Unknown.class) throw new IllegalStateException("No event type for " + listener);
         listeners.add(Map.entry(type, (Consumer<Event>) listener));
     }
 

@@ -4,7 +4,6 @@ package net.minecraftforge.items;
 import net.minecraft.world.item.*;
 
 public final class ItemHandlerHelper {
-    // Inserts into slots holding the same item first, then into empty slots; gives back the rest.
     public static ItemStack insertItemStacked(IItemHandler handler, ItemStack stack, boolean simulate) {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < handler.getSlots() && !stack.m_41619_(); i++) {

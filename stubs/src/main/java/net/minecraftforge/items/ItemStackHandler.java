@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: slots of stacks with limits, change hooks and NBT.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.core.*;

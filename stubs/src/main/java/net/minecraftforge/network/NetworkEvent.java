@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent and its Context.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.*;
@@ -16,7 +16,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        // Runs the work on the server side; here that is at once.
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

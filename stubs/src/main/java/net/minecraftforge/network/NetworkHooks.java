@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and its screen on the client.
+// Stand-in for Forge's NetworkHooks.
 package net.minecraftforge.network;
 
 import java.util.function.*;

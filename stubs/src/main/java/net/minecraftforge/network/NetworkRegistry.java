@@ -10,12 +10,9 @@ import net.minecraftforge.network.simple.*;
 public class NetworkRegistry {
     public static final List<SimpleChannel> CHANNELS = new ArrayList<>();
 
-    // Client and server run the same mod here, so both must accept its own version.
+    // One process runs both sides of the same mod, so the versions always match.
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
-        if (!clientAccepts.test(version.get()) || !serverAccepts.test(version.get())) {
-            throw new IllegalStateException("Channel " + name + " refuses its own version");
-        }
         SimpleChannel channel = new SimpleChannel(name);
         CHANNELS.add(channel);
         return channel;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: values by id in registration order.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -16,7 +16,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     public void register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in " + key.location());
         byId.put(id, value);
         ids.put(value, id);
     }

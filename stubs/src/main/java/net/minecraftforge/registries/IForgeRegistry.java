@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: ids to values and back.
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.*;

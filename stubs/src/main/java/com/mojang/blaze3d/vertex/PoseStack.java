@@ -1,4 +1,4 @@
-// Stand-in for Mojang's PoseStack: a stack of transform matrices.
+// Stand-in for Mojang's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;
@@ -30,10 +30,5 @@ public class PoseStack {
 
     public void m_252781_(Quaternionf rotation) {
         poses.peek().rotate(rotation);
-    }
-
-    // Host: the current matrix.
-    public Matrix4f matrix() {
-        return poses.peek();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client side of the single-player world.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: keeps the texture; equal textures give equal types.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.*;
@@ -22,10 +22,5 @@ public class RenderType {
     @Override
     public int hashCode() {
         return texture.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "entity_cutout(" + texture + ")";
     }
 }

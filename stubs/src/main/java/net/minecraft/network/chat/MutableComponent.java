@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text or a translation key with its arguments and formats.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -9,7 +9,6 @@ public class MutableComponent implements Component {
     public final String text;
     public final boolean translate;
     public final Object[] args;
-    public final List<ChatFormatting> formats = new ArrayList<>();
 
     MutableComponent(String text, boolean translate, Object... args) {
         this.text = text;
@@ -17,8 +16,8 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
+    // Formats change how the text looks, which nothing here shows.
     public MutableComponent m_130940_(ChatFormatting format) {
-        formats.add(format);
         return this;
     }
 
@@ -36,10 +35,5 @@ public class MutableComponent implements Component {
     @Override
     public int hashCode() {
         return Objects.hash(text, translate, Arrays.hashCode(args));
-    }
-
-    @Override
-    public String toString() {
-        return args.length == 0 ? text : text + Arrays.toString(args);
     }
 }

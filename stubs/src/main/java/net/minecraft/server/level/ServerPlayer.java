@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server's player, numbering the menus it opens.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.world.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position, a box, a level and a life.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.*;

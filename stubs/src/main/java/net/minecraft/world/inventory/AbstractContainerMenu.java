@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, clicks, moving stacks and the sync to the client.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.function.*;
@@ -39,13 +39,11 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    // Gives a carried stack back to the player.
     public void m_6877_(Player player) {
         if (!carried.m_41619_()) player.m_150109_().m_36054_(carried);
         carried = ItemStack.f_41583_;
     }
 
-    // Sends each slot whose stack changed since the last call.
     public void m_38946_() {
         for (int i = 0; i < f_38839_.size(); i++) {
             ItemStack now = f_38839_.get(i).m_7993_();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot shown in a menu.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 public class Slot {
     public final Container f_40218_;
     private final int slot;
-    // Index in the menu's slot list.
     public int f_40219_;
     public final int f_40220_;
     public final int f_40221_;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DyeableLeatherItem: an item coloured by display.color.
+// Stand-in for Minecraft's DyeableLeatherItem.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with Forge's capability and client hooks.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -71,7 +71,6 @@ public class Item implements ItemLike {
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
     }
 
-    // Rarity and fire resistance change nothing the mod's jobs compute.
     public static class Properties {
         int maxStackSize = 64;
 

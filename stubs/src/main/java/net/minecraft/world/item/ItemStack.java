@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack, with Forge's capabilities.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.*;

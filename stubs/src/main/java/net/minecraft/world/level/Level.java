@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities, entities, game time, scheduled ticks and sounds.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -80,7 +80,6 @@ public abstract class Level implements LevelAccessor {
         return m_8055_(pos).m_60819_();
     }
 
-    // Sets the state, replaces the block entity when the block changes, and updates the neighbours' shapes.
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);
@@ -119,7 +118,6 @@ public abstract class Level implements LevelAccessor {
         scheduled.add(new Scheduled(pos, target, gameTime + delay));
     }
 
-    // One game tick: time, due block ticks, block entity tickers, entities.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         gameTime++;

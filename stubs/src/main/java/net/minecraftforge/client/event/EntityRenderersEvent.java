@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: model layer and block entity renderer registration.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterColorHandlersEvent: item colour registration.
+// Stand-in for Forge's RegisterColorHandlersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;

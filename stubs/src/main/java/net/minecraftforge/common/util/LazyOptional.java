@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a value made on first ask, empty once invalidated.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import org.jetbrains.annotations.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks the class the loader constructs, with the mod id.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

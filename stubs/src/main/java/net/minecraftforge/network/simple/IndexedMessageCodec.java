@@ -1,4 +1,4 @@
-// Stand-in for Forge's IndexedMessageCodec: a registered message and its codec.
+// Stand-in for Forge's IndexedMessageCodec.
 package net.minecraftforge.network.simple;
 
 import java.util.function.*;

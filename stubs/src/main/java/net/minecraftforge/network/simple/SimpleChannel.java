@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: messages encoded, decoded by index and handled on the server.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

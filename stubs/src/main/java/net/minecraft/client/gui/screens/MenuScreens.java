@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: the screen factory for each menu type.
+// Stand-in for Minecraft's MenuScreens.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
-    // Host: the registered factories by menu type.
     public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
@@ -20,7 +19,6 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    // Host: the screen registered for the menu's type, or null.
     @SuppressWarnings("unchecked")
     public static Screen create(AbstractContainerMenu menu, Inventory inventory, Component title) {
         ScreenConstructor<AbstractContainerMenu, ?> factory =

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: size, client and font; input handled by subclasses.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.*;
@@ -6,7 +6,6 @@ import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.*;
 
 public class Screen {
-    // Host: whether shift is held.
     public static boolean shift;
 
     protected final Component f_96539_;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelSet: the layer definitions by location, baked on request.
+// Stand-in for Minecraft's EntityModelSet.
 package net.minecraft.client.model.geom;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
-    // Host: filled from RegisterLayerDefinitions.
     public final Map<ModelLayerLocation, LayerDefinition> layers = new LinkedHashMap<>();
 
     public ModelPart m_171103_(ModelLayerLocation location) {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ModelPart: pose, boxes and children; render applies the pose and draws nothing.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
 import java.util.*;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.client.model.geom.builders.*;
 import org.joml.*;
 
 public final class ModelPart {
@@ -12,11 +11,9 @@ public final class ModelPart {
     public float f_104201_;
     public float f_104202_;
     public float f_104203_;
-    public final List<CubeListBuilder.Box> boxes;
     private final Map<String, ModelPart> children;
 
-    public ModelPart(List<CubeListBuilder.Box> boxes, Map<String, ModelPart> children) {
-        this.boxes = boxes;
+    public ModelPart(Map<String, ModelPart> children) {
         this.children = children;
     }
 
@@ -29,7 +26,6 @@ public final class ModelPart {
     }
 
     public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {
-        // Offsets are in pixels, 16 to a block.
         poseStack.m_85836_();
         poseStack.m_252880_(f_104200_ / 16F, f_104201_ / 16F, f_104202_ / 16F);
         poseStack.m_252781_(new Quaternionf().rotationX(f_104203_));

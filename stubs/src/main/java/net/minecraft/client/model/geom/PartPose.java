@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PartPose: a part's offset in pixels.
+// Stand-in for Minecraft's PartPose.
 package net.minecraft.client.model.geom;
 
 public final class PartPose {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleSoundInstance: keeps the sound event and pitch.
+// Stand-in for Minecraft's SimpleSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: hands, inventory, open menu, messages and stats.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -58,7 +58,6 @@ public class Player extends LivingEntity {
         return spectator;
     }
 
-    // Closes the open menu and goes back to the inventory menu.
     public void m_6915_() {
         f_36096_.m_6877_(this);
         f_36096_ = f_36095_;

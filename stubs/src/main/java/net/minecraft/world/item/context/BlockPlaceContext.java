@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: where and by whom a block is placed.
+// Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: its states, placement and description id.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

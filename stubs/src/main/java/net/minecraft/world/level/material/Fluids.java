@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids: water ticks every 5 ticks.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.*;

@@ -9,7 +9,6 @@ import net.minecraft.world.item.*;
 public interface IClientItemExtensions {
     IClientItemExtensions DEFAULT = new IClientItemExtensions() {
     };
-    // Host: each item's extensions, asked once.
     Map<Item, IClientItemExtensions> BY_ITEM = new HashMap<>();
 
     default BlockEntityWithoutLevelRenderer getCustomRenderer() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDropsEvent: the item entities a death is about to spawn.
+// Stand-in for Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.*;

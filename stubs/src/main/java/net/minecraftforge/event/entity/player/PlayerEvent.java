@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent and its Clone event, posted when a player is made anew.
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ParallelDispatchEvent: setup events whose queued work the loader runs after them.
+// Stand-in for Forge's ParallelDispatchEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.*;
@@ -15,7 +15,6 @@ public class ParallelDispatchEvent extends Event {
         return done;
     }
 
-    // Host: runs the queued work, as the loader does after the event.
     public void runWork() {
         work.forEach(Runnable::run);
         done.complete(null);

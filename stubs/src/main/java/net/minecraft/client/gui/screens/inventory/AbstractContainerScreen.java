@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: centred layout, slot hover, tooltips and clicks.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.*;
@@ -54,7 +54,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return true;
     }
 
-    // The active slot whose 16 x 16 square holds the point.
     private Slot slotAt(double mouseX, double mouseY) {
         for (Slot slot : f_97732_.f_38839_) {
             double x = mouseX - f_97735_ - slot.f_40220_;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's MeshDefinition: holds the root part.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
-
-import java.util.*;
 
 import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.f_171404_);
+    private final PartDefinition root = new PartDefinition(PartPose.f_171404_);
 
     public PartDefinition m_171576_() {
         return root;

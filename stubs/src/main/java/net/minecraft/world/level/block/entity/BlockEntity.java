@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity, with Forge's capabilities.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -54,7 +54,6 @@ public class BlockEntity implements ICapabilityProvider {
         return removed;
     }
 
-    // Forge invalidates the capabilities of a removed block entity.
     public void m_7651_() {
         removed = true;
         invalidateCaps();

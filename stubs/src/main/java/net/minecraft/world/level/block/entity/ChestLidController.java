@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestLidController: a lid that moves 0.1 a tick toward open or shut.
+// Stand-in for Minecraft's ChestLidController.
 package net.minecraft.world.level.block.entity;
 
 public class ChestLidController {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerOpenersCounter: counts the players who have a container open.
+// Stand-in for Minecraft's ContainerOpenersCounter.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

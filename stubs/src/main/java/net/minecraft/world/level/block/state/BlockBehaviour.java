@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the overridable behaviour of a block, with plain defaults.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -61,7 +61,6 @@ public abstract class BlockBehaviour {
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    // Nothing here reads a block's map colour, strength, sound or occlusion.
     public static class Properties {
         public static Properties m_284310_() {
             return new Properties();

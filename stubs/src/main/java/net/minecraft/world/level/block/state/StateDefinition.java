@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: the properties a block's states have.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -30,7 +30,6 @@ public class StateDefinition<O, S> {
             return this;
         }
 
-        // Makes the definition; its first state takes each property's first value.
         public StateDefinition<O, S> m_61101_(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             Map<Property<?>, Comparable<?>> values = new HashMap<>();
             properties.forEach(p -> values.put(p, p.values.get(0)));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateHolder: an owner with a value for each of its properties.
+// Stand-in for Minecraft's StateHolder.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -24,29 +24,14 @@ public abstract class StateHolder<O, S> {
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.name + " in " + this);
+        if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.name);
         return (T) values.get(property);
     }
 
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.name + " in " + this);
+        if (!values.containsKey(property)) throw new IllegalArgumentException("No property " + property.name);
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return factory.apply(owner, changed);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof StateHolder<?, ?> s && s.owner == owner && s.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() {
-        return owner.hashCode() * 31 + values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return owner + "" + values;
     }
 }

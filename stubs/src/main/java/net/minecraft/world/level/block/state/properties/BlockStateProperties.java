@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateProperties: the two properties the mod's chest uses.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.*;
