@@ -29,7 +29,9 @@ public class SimpleContainer implements Container {
 
     @Override
     public ItemStack m_7407_(int slot, int amount) {
-        return items.get(slot).m_41620_(amount);
+        ItemStack taken = items.get(slot).m_41620_(amount);
+        if (items.get(slot).m_41619_()) items.set(slot, ItemStack.f_41583_);
+        return taken;
     }
 
     @Override
