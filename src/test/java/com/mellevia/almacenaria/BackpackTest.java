@@ -47,6 +47,9 @@ class BackpackTest extends GameTest {
         slot.m_5852_(stack("diamond", 5));
         assertTrue(pack.m_41783_().m_128441_("Inventory"));
         assertEquals(5, handler(pack.m_41777_()).getStackInSlot(3).m_41613_());
+        BackpackInventory fresh = (BackpackInventory) handler(pack.m_41777_());
+        fresh.save();
+        assertEquals(5, fresh.getStackInSlot(3).m_41613_(), "a save before any read keeps the items");
         assertArrayEquals(new Object[] {1, 27}, tooltip(pack).get(1).args);
         slot.m_5852_(ItemStack.f_41583_);
         assertFalse(pack.m_41783_().m_128441_("Inventory"));

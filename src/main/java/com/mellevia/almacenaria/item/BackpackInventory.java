@@ -104,6 +104,7 @@ public class BackpackInventory extends ItemStackHandler {
 
     /** True when no slot holds a stack. */
     public boolean isEmpty() {
+        ensureLoaded();
         for (int i = 0; i < stacks.size(); i++) {
             if (!stacks.get(i).m_41619_()) return false;
         }
@@ -122,6 +123,7 @@ public class BackpackInventory extends ItemStackHandler {
 
     /** Forces a serialization of the current contents into the container NBT. */
     public void save() {
+        ensureLoaded();
         // onContentsChanged ignores the slot number, so 0 stands for a full write.
         onContentsChanged(0);
     }
