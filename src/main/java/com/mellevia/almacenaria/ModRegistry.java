@@ -19,7 +19,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -100,7 +99,7 @@ public final class ModRegistry {
         TAB = TABS.register("almacenaria",
                 () -> CreativeModeTab.builder()
                         .m_257941_(Component.m_237115_("itemGroup.almacenaria"))
-                        .m_257737_(() -> new ItemStack((ItemLike) BACKPACKS.get(StorageTier.TRIPLE).get()))
+                        .m_257737_(() -> new ItemStack(BACKPACKS.get(StorageTier.TRIPLE).get()))
                         .m_257501_((params, output) -> {
                             // Creative tab order: every backpack by tier, then every chest by
                             // tier, then the reinforced core.
@@ -119,12 +118,12 @@ public final class ModRegistry {
      * RegistryObject.get() throws if the blocks are not registered yet, so this may only run from
      * the block entity supplier.
      */
-    private static net.minecraft.world.level.block.Block[] chestBlocks() {
-        List<net.minecraft.world.level.block.Block> blocks = new ArrayList<>();
+    private static Block[] chestBlocks() {
+        List<Block> blocks = new ArrayList<>();
         for (StorageTier tier : StorageTier.values()) {
             blocks.add(CHESTS.get(tier).get());
         }
-        return blocks.toArray(new net.minecraft.world.level.block.Block[0]);
+        return blocks.toArray(new Block[0]);
     }
 
     /**

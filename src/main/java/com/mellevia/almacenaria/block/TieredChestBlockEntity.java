@@ -236,7 +236,7 @@ public class TieredChestBlockEntity extends BlockEntity implements MenuProvider,
         be.lidController.m_155374_();
     }
 
-    public static void serverTick(net.minecraft.world.level.Level level, BlockPos pos, BlockState state,
+    public static void serverTick(Level level, BlockPos pos, BlockState state,
             TieredChestBlockEntity be) {
     }
 

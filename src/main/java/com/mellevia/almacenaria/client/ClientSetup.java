@@ -31,10 +31,8 @@ public final class ClientSetup {
         // Screen registration is queued with enqueueWork so it runs on the main thread after the
         // parallel setup phase.
         event.enqueueWork(() -> {
-            MenuScreens.m_96206_(ModRegistry.BACKPACK_MENU.get(),
-                    (menu, inventory, title) -> new BackpackScreen(menu, inventory, title));
-            MenuScreens.m_96206_(ModRegistry.CHEST_MENU.get(),
-                    (menu, inventory, title) -> new TieredChestScreen(menu, inventory, title));
+            MenuScreens.m_96206_(ModRegistry.BACKPACK_MENU.get(), BackpackScreen::new);
+            MenuScreens.m_96206_(ModRegistry.CHEST_MENU.get(), TieredChestScreen::new);
         });
     }
 

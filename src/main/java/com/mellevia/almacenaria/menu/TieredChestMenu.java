@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
@@ -35,7 +34,7 @@ public class TieredChestMenu extends ScrollableStorageMenu {
                            @Nullable TieredChestBlockEntity chest) {
         // Without an entity the menu gets 3 rows, matching the fallback handler of 27 slots (3 ×
         // 9).
-        super((MenuType) ModRegistry.CHEST_MENU.get(), containerId, playerInv,
+        super(ModRegistry.CHEST_MENU.get(), containerId, playerInv,
                 handlerOf(chest), chest != null ? chest.getTier().rows() : 3);
         this.chest = chest;
         // This uses the same guard as the call in m_6877_, so every m_5856_ has a matching
@@ -55,6 +54,7 @@ public class TieredChestMenu extends ScrollableStorageMenu {
                 : new ItemStackHandler(27);
     }
 
+    @Override
     public boolean m_6875_(Player player) {
         // A menu built without an entity always reports invalid, so the fallback store is never
         // kept open.
