@@ -76,8 +76,7 @@ public class TieredChestBlockEntity extends BlockEntity implements MenuProvider,
         // A player counts only while their open menu is a TieredChestMenu holding this exact
         // handler. The check is by reference, so another chest of the same tier does not count.
         protected boolean m_142718_(Player player) {
-            AbstractContainerMenu menu = player.f_36096_;
-            if (menu instanceof TieredChestMenu chestMenu) {
+            if (player.f_36096_ instanceof TieredChestMenu chestMenu) {
                 return chestMenu.getStorage() == items;
             }
             return false;

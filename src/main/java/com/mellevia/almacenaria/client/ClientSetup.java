@@ -9,7 +9,6 @@ import com.mellevia.almacenaria.client.screen.TieredChestScreen;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.world.item.DyeableLeatherItem;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -57,9 +56,8 @@ public final class ClientSetup {
                 if (layer != 0) {
                     return 0xFFFFFF;
                 }
-                Item item = stack.m_41720_();
                 // Uses the dye colour only for dyeable items; anything else stays white.
-                return item instanceof DyeableLeatherItem dyeable ? dyeable.m_41121_(stack) : 0xFFFFFF;
+                return stack.m_41720_() instanceof DyeableLeatherItem dyeable ? dyeable.m_41121_(stack) : 0xFFFFFF;
             }, ModRegistry.BACKPACKS.get(tier).get());
         }
     }

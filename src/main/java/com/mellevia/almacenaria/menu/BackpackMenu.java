@@ -66,8 +66,7 @@ public class BackpackMenu extends ScrollableStorageMenu {
         if (hand != InteractionHand.MAIN_HAND) return -1;
         // Layout: viewSlots storage slots, then 27 main-inventory slots, then the 9 hotbar slots.
         // For example, 6 visible rows and hotbar index 2 give 54 + 27 + 2 = 83.
-        int playerInvStart = viewSlots + 27; // view slots + main player inventory rows, hotbar follows
-        return playerInvStart + player.m_150109_().f_35977_;
+        return viewSlots + 27 + player.m_150109_().f_35977_;
     }
 
     @Override

@@ -105,10 +105,7 @@ public abstract class ScrollableStorageMenu extends AbstractContainerMenu {
 
     public void setScrollRow(int row) {
         // Clamped to 0..getMaxScrollRow(), so callers may pass any value.
-        int clamped = Math.max(0, Math.min(getMaxScrollRow(), row));
-        if (clamped != scrollRow) {
-            scrollRow = clamped;
-        }
+        scrollRow = Math.max(0, Math.min(getMaxScrollRow(), row));
     }
 
     public IItemHandler getStorage() {

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 public record ScrollPacket(int containerId, int scrollRow) {
@@ -29,10 +28,9 @@ public record ScrollPacket(int containerId, int scrollRow) {
             ServerPlayer sender = ctx.get().getSender();
             // Packets with no sending player are dropped.
             if (sender == null) return;
-            AbstractContainerMenu menu = sender.f_36096_;
             // The target is the sender's currently open menu. Any menu that is not a
             // ScrollableStorageMenu is ignored.
-            if (menu instanceof ScrollableStorageMenu sm) {
+            if (sender.f_36096_ instanceof ScrollableStorageMenu sm) {
                 sm.setScrollRow(p.scrollRow);
                 sm.m_38946_();
             }

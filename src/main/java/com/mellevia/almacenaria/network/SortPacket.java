@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -30,10 +29,9 @@ public record SortPacket(int containerId) {
             ServerPlayer sender = ctx.get().getSender();
             // Without a sending player there is no menu to sort.
             if (sender == null) return;
-            AbstractContainerMenu menu = sender.f_36096_;
             // Only the sender's currently open menu is sorted, and only when it is a
             // ScrollableStorageMenu.
-            if (menu instanceof ScrollableStorageMenu sm) {
+            if (sender.f_36096_ instanceof ScrollableStorageMenu sm) {
                 sm.sortStorage();
             }
         });

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -29,9 +28,8 @@ public record ToggleAutoPickupPacket(int containerId) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer sender = ctx.get().getSender();
             if (sender == null) return;
-            AbstractContainerMenu menu = sender.f_36096_;
             // Any other open menu, including other storage menus, makes this a no-op.
-            if (menu instanceof BackpackMenu bm) {
+            if (sender.f_36096_ instanceof BackpackMenu bm) {
                 bm.toggleAutoPickup();
                 bm.m_38946_();
                 // Marca el inventario del jugador como modificado para que se sincronice.

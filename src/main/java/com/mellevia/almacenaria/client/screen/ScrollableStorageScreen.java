@@ -118,8 +118,7 @@ public abstract class ScrollableStorageScreen<T extends ScrollableStorageMenu> e
         if (this.f_97732_.isScrollable()) {
             // signum moves exactly one row per wheel event whatever the delta size. A positive
             // (upward) delta lowers the row.
-            int target = this.f_97732_.getScrollRow() - (int) Math.signum(delta);
-            applyScroll(target);
+            applyScroll(this.f_97732_.getScrollRow() - (int) Math.signum(delta));
             return true;
         }
         return super.m_6050_(mouseX, mouseY, delta);
