@@ -184,7 +184,7 @@ public class BackpackItem extends Item implements DyeableLeatherItem {
 
     @Override
     public int m_142159_(ItemStack stack) {
-        return 5884146;
+        return 0x59C8F2;
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class ScrollableStorageScreen<T extends ScrollableStorageMenu> e
     protected ScrollableStorageScreen(T menu, Inventory playerInv, Component title) {
         super(menu, playerInv, title);
         // 194 px wide: extra right margin so the scroll bar + buttons sit clear of the slots.
-        this.f_97726_ = 194;
+        this.f_97726_ = ScrollableStorageMenu.IMAGE_WIDTH;
         this.f_97727_ = menu.imageHeight();
         this.f_97730_ = 16; // player-inventory label X
         // Tied to the menu-supplied height, so the label tracks both background sizes.
@@ -53,12 +53,12 @@ public abstract class ScrollableStorageScreen<T extends ScrollableStorageMenu> e
      * track. The buttons end at y 19, above the track's y 22, so they never overlap.
      */
     protected int autoButtonX() { return this.f_97735_ + this.f_97726_ - 20; }
-    protected int trackX() { return this.f_97735_ + 174; }
-    protected int trackY() { return this.f_97736_ + 22; }
+    protected int trackX() { return this.f_97735_ + ScrollableStorageMenu.SCROLLBAR_X; }
+    protected int trackY() { return this.f_97736_ + ScrollableStorageMenu.GRID_Y; }
     /**
      * 18 px per slot row, so the track spans exactly the visible rows. Six rows give 108.
      */
-    protected int trackHeight() { return this.f_97732_.getVisibleRows() * 18; }
+    protected int trackHeight() { return this.f_97732_.getVisibleRows() * ScrollableStorageMenu.SLOT; }
 
     protected boolean over(int x, int y, int w, int h, double mouseX, double mouseY) {
         // Right and bottom edges are excluded, so buttons at 156 and 174 can't both match one
