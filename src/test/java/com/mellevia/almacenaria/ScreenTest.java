@@ -148,7 +148,7 @@ class ScreenTest extends GameTest {
         holdAndUse(pack);
         opened();
         assertTrue(screen.m_6375_(LEFT + 175, top + 4, 0));
-        assertTrue(BackpackItem.isAutoPickup(((com.mellevia.almacenaria.menu.BackpackMenu) client).getBackpack()));
+        assertTrue(BackpackItem.isAutoPickup(((BackpackMenu) client).getBackpack()));
         assertTrue(BackpackItem.isAutoPickup(pack));
     }
 
